@@ -192,11 +192,11 @@ public class SongPlay_Activity extends Activity {
             @Override
             public void onClick(View v) {
                 mediaFileLengthInMilliseconds = mediaPlayer.getDuration();
-                // Example: 245,678 ms gives m 4 and s 5, shown as "04.5". Unlike the running time,
-                // seconds do not go through pad().
+                // Example: 245,678 ms gives m 4 and s 5, shown as "04.05", padded like the
+                // running time.
                 int s = mediaFileLengthInMilliseconds/1000 % 60;
                 int m = mediaFileLengthInMilliseconds/60000 % 60;
-                String time_end = String.valueOf("0" + m + "." + s);
+                String time_end = String.valueOf("0" + m + "." + pad(s));
                 txtendtime.setText(time_end);
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
