@@ -38,14 +38,14 @@ public class SplashActivityTest {
 
 	@Test
 	public void opensMainActivityAfterTwoSecondsAndFinishes() throws Exception {
+		long start = System.currentTimeMillis();
 		Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
 		assertEquals(splash.getString(R.string.app_name), shownText(splash));
-		long start = System.currentTimeMillis();
 
 		Intent next = awaitStartedActivity(splash);
 
 		assertNotNull(next);
-		assertTrue(System.currentTimeMillis() - start >= 1500);
+		assertTrue(System.currentTimeMillis() - start >= 2000);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}
