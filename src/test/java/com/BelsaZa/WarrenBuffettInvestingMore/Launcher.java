@@ -20,15 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
+	/** Starts the activity that the intent names, as the system would. */
+	private static Activity open(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
 	@Test
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity splash = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-		Intent next = SplashActivityTest.awaitStartedActivity(splash);
-		Activity screen = Robolectric.buildActivity(
-				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		Activity splash = open(launch);
+		Activity screen = open(SplashActivityTest.awaitStartedActivity(splash));
 		System.out.println("Opened " + screen.getClass().getSimpleName());
 		GridView grid = screen.findViewById(R.id.gridview);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {

@@ -58,8 +58,8 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(38, adapter.getCount());
-		int spacing = activity.getResources().getDimensionPixelSize(R.dimen.photo_spacing);
-		int columns = grid.getWidth() / (activity.getResources().getDimensionPixelSize(R.dimen.photo_size) + spacing);
+		int spacing = grid.getResources().getDimensionPixelSize(R.dimen.photo_spacing);
+		int columns = grid.getWidth() / (grid.getResources().getDimensionPixelSize(R.dimen.photo_size) + spacing);
 		assertTrue(columns > 0);
 		assertEquals(columns, adapter.getNumColumns());
 		View tile = grid.getChildAt(0);
