@@ -193,10 +193,10 @@ public class SongPlay_Activity extends Activity {
             public void onClick(View v) {
                 mediaFileLengthInMilliseconds = mediaPlayer.getDuration();
                 // Example: 245,678 ms gives m 4 and s 5, shown as "04.05", padded like the
-                // running time.
+                // running time; an hour and five minutes shows as "65.00".
                 int s = mediaFileLengthInMilliseconds/1000 % 60;
-                int m = mediaFileLengthInMilliseconds/60000 % 60;
-                String time_end = String.valueOf("0" + m + "." + pad(s));
+                int m = mediaFileLengthInMilliseconds/60000;
+                String time_end = String.valueOf(pad(m) + "." + pad(s));
                 txtendtime.setText(time_end);
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
@@ -226,15 +226,17 @@ public class SongPlay_Activity extends Activity {
         seekbar.setProgress((int) (((float) mediaPlayer.getCurrentPosition() / mediaFileLengthInMilliseconds) * 100)); // This math construction give a percentage of "was playing"/"song length"
         if (mediaPlayer.isPlaying()) {
             // Each run calls the updater again, which posts the next run, so updates chain once a
-            // second until playback stops.
+            // second until playback stops. An earlier run still queued, as after play, pause and
+            // play within a second, is removed first, so only one chain runs.
+            handler.removeCallbacks(notification);
             notification = new Runnable() {
                 public void run() {
                     primarySeekBarProgressUpdater();
                     int x = mediaPlayer.getCurrentPosition();
                     int s = (x / 1000) % 60;
-                    int m = (x / 60000) % 60;
+                    int m = x / 60000;
                     // Example: 65,000 ms gives m 1 and s 5, shown as "01.05".
-                    String time = String.valueOf("0" + m + "." + pad(s));
+                    String time = String.valueOf(pad(m) + "." + pad(s));
                     txtstarttime.setText(time);
                 }
             };

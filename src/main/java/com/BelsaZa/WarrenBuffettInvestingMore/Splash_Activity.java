@@ -24,12 +24,15 @@ public class Splash_Activity extends Activity {
                 } catch (InterruptedException e) {
                     // interrupted: open the main screen right away
                 } finally {
-                    // This runs in finally, so an interrupt also opens the main screen.
-                    Intent moveIntent = new Intent(getApplicationContext(),
-                            MainActivity.class);
-                    startActivity(moveIntent);
-                    // Finishing the splash keeps Back from returning to it.
-                    finish();
+                    // This runs in finally, so an interrupt also opens the main screen, unless
+                    // the splash was left with Back or destroyed, as a rotation recreates it.
+                    if (!isFinishing() && !isDestroyed()) {
+                        Intent moveIntent = new Intent(getApplicationContext(),
+                                MainActivity.class);
+                        startActivity(moveIntent);
+                        // Finishing the splash keeps Back from returning to it.
+                        finish();
+                    }
                 }
             }
         };

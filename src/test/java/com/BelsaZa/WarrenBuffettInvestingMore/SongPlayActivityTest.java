@@ -129,6 +129,9 @@ public class SongPlayActivityTest {
 
 	@Test
 	public void homeLeavesThePlayerAndReleasesTheTrack() {
+		// Play, pause and play again within a second leave no second timer update behind.
+		tapPlayPause();
+		tapPlayPause();
 		tapPlayPause();
 		ShadowMediaPlayer track = shadowPlayer(player);
 

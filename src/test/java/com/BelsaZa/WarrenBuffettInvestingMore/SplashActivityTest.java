@@ -2,6 +2,7 @@ package com.BelsaZa.WarrenBuffettInvestingMore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -48,5 +50,18 @@ public class SplashActivityTest {
 		assertTrue(System.currentTimeMillis() - start >= 2000);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void aSplashLeftByBackOrRecreatedOpensNoMainScreen() throws Exception {
+		ActivityController<Splash_Activity> rotated = Robolectric.buildActivity(Splash_Activity.class).setup();
+		Activity left = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+		rotated.recreate();
+		left.onBackPressed();
+		assertTrue(left.isFinishing());
+
+		assertNotNull(awaitStartedActivity(left));
+		Thread.sleep(500);
+		assertNull(shadowOf(left).getNextStartedActivity());
 	}
 }
