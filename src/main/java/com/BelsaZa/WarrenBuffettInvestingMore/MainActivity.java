@@ -286,8 +286,8 @@ public class MainActivity extends Activity {
 
 		gridlsv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent intentplay = new Intent(getApplicationContext(),
 						SongPlay_Activity.class);
 				// The key "position" must match what the receiving activity reads. The value is

@@ -95,8 +95,8 @@ public class SongPlay_Activity extends Activity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
-        AdRequest adRequestxc = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequestxc);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(interstitialRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 // The interstitial appears as soon as its load finishes, whatever the user is
@@ -137,8 +137,8 @@ public class SongPlay_Activity extends Activity {
         imgabout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentabo = new Intent(getApplicationContext(), About_Activity.class);
-                startActivity(intentabo);
+                Intent intentabout = new Intent(getApplicationContext(), About_Activity.class);
+                startActivity(intentabout);
             }
         });
 
@@ -161,8 +161,8 @@ public class SongPlay_Activity extends Activity {
                     SeekBar sb = (SeekBar) v;
                     // Integer division runs first: 245,678 ms at progress 50 gives 2456 * 50 =
                     // 122,800 ms.
-                    int playPositionInMillisecconds = (mediaFileLengthInMilliseconds / 100) * sb.getProgress();
-                    mediaPlayer.seekTo(playPositionInMillisecconds);
+                    int playPositionInMilliseconds = (mediaFileLengthInMilliseconds / 100) * sb.getProgress();
+                    mediaPlayer.seekTo(playPositionInMilliseconds);
                 }
                 // Returning false lets the SeekBar still handle the touch and move its thumb.
                 return false;
@@ -219,7 +219,7 @@ public class SongPlay_Activity extends Activity {
         });
     }
 
-    Runnable notification;
+    Runnable progressUpdate;
 
 
     private void primarySeekBarProgressUpdater() {
@@ -228,31 +228,31 @@ public class SongPlay_Activity extends Activity {
             // Each run calls the updater again, which posts the next run, so updates chain once a
             // second until playback stops. An earlier run still queued, as after play, pause and
             // play within a second, is removed first, so only one chain runs.
-            handler.removeCallbacks(notification);
-            notification = new Runnable() {
+            handler.removeCallbacks(progressUpdate);
+            progressUpdate = new Runnable() {
                 public void run() {
                     primarySeekBarProgressUpdater();
-                    int x = mediaPlayer.getCurrentPosition();
-                    int s = (x / 1000) % 60;
-                    int m = x / 60000;
+                    int elapsed = mediaPlayer.getCurrentPosition();
+                    int s = (elapsed / 1000) % 60;
+                    int m = elapsed / 60000;
                     // Example: 65,000 ms gives m 1 and s 5, shown as "01.05".
                     String time = String.valueOf(pad(m) + "." + pad(s));
                     txtstarttime.setText(time);
                 }
             };
-            // The latest runnable is kept in notification so onDestroy can remove it.
-            handler.postDelayed(notification, 1000);
+            // The latest runnable is kept in progressUpdate so onDestroy can remove it.
+            handler.postDelayed(progressUpdate, 1000);
         }
     }
 
     /**
      * Gives two digits: 7 becomes "07" and 42 stays "42". Concatenation uses its toString.
      */
-    private Object pad(int s2) {
-        if (s2 >= 10)
-            return String.valueOf(s2);
+    private Object pad(int value) {
+        if (value >= 10)
+            return String.valueOf(value);
         else
-            return "0" + String.valueOf(s2);
+            return "0" + String.valueOf(value);
     }
 
 
@@ -262,8 +262,8 @@ public class SongPlay_Activity extends Activity {
         // A new interstitial is requested here and shown whenever its load completes.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
-        AdRequest adRequestxc = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequestxc);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(interstitialRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 mInterstitialAd.show();
@@ -275,7 +275,7 @@ public class SongPlay_Activity extends Activity {
         mediaPlayer = null;
         // onDestroy and the handler both run on the main thread, so no queued update can run
         // between releasing the player and this removal.
-        handler.removeCallbacks(notification);
+        handler.removeCallbacks(progressUpdate);
     }
 
 }

@@ -12,7 +12,7 @@ public class Splash_Activity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
-        Thread ttt = new Thread() {
+        Thread splashTimer = new Thread() {
             public void run() {
                 try {
                     int i = 0;
@@ -36,7 +36,7 @@ public class Splash_Activity extends Activity {
                 }
             }
         };
-        ttt.start();
+        splashTimer.start();
 
     }
 }
