@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
 		
 		// A new ad request is made on every onCreate, including recreation after a configuration
 		// change. The view must exist in mainscreen_activity, or loadAd fails.
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -233,11 +233,11 @@ public class MainActivity extends Activity {
 
 		// These ids must exist in mainscreen_activity; a missing one yields null and fails at the
 		// first call on it below.
-		gridlsv = (GridView) findViewById(R.id.gridview);
+		gridlsv = findViewById(R.id.gridview);
 
-		imgabout = (ImageView) findViewById(R.id.about_us);
+		imgabout = findViewById(R.id.about_us);
 
-		imgshare = (ImageView) findViewById(R.id.shareimg);
+		imgshare = findViewById(R.id.shareimg);
 		
 		adapter = new GridAdapter_Activity(MainActivity.this,
 				R.layout.gridphoto_item, gridArray);
