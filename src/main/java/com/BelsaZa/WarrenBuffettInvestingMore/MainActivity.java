@@ -264,12 +264,9 @@ public class MainActivity extends Activity {
                 // should be. The column width is passed to the adapter as the item height so
                 // that the items come out square.
                 if (adapter.getNumColumns() == 0) {
-                    // Both operands are ints, so the division already truncates and Math.floor
-                    // changes nothing. Example: width 1080, photo 300, spacing 10 gives 1080 / 310
-                    // = 3 columns.
-                    final int numColumns = (int) Math.floor(gridlsv
-                            .getWidth()
-                            / (mPhotoSize + mPhotoSpacing));
+                    // Both operands are ints, so the division truncates. Example: width 1080, photo
+                    // 300, spacing 10 gives 1080 / 310 = 3 columns.
+                    final int numColumns = gridlsv.getWidth() / (mPhotoSize + mPhotoSpacing);
                     // Before the grid is measured its width is 0, and a grid narrower than one
                     // photo plus spacing also gives 0 columns. Both are skipped, which avoids
                     // dividing by zero on the next line and leaves a later layout pass to try

@@ -196,8 +196,7 @@ public class SongPlay_Activity extends Activity {
                 // running time; an hour and five minutes shows as "65.00".
                 int s = mediaFileLengthInMilliseconds/1000 % 60;
                 int m = mediaFileLengthInMilliseconds/60000;
-                String time_end = String.valueOf(pad(m) + "." + pad(s));
-                txtendtime.setText(time_end);
+                txtendtime.setText(pad(m) + "." + pad(s));
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                     imgplay.setImageResource(R.drawable.pause_btn);
@@ -236,8 +235,7 @@ public class SongPlay_Activity extends Activity {
                     int s = (elapsed / 1000) % 60;
                     int m = elapsed / 60000;
                     // Example: 65,000 ms gives m 1 and s 5, shown as "01.05".
-                    String time = String.valueOf(pad(m) + "." + pad(s));
-                    txtstarttime.setText(time);
+                    txtstarttime.setText(pad(m) + "." + pad(s));
                 }
             };
             // The latest runnable is kept in progressUpdate so onDestroy can remove it.
@@ -246,9 +244,9 @@ public class SongPlay_Activity extends Activity {
     }
 
     /**
-     * Gives two digits: 7 becomes "07" and 42 stays "42". Concatenation uses its toString.
+     * Gives two digits: 7 becomes "07" and 42 stays "42".
      */
-    private Object pad(int value) {
+    private String pad(int value) {
         if (value >= 10)
             return String.valueOf(value);
         else
